@@ -184,14 +184,14 @@ public class ChatMember extends ChatUser implements FriendsChatMember {
     }
 
     /**
-     * Reads rankA, the ignore-list cache, exactly as isRankAFlag does.
+     * Reads rank, the friend-list cache, exactly as isRankB does.
      */
     public final boolean isRankBFlag() {
-        if (this.rankA == RankState.UNSET) {
-            this.updateRankForward(-2089146075);
+        if (this.rank == RankState.UNSET) {
+            this.updateRankFriend(1625831108);
         }
 
-        return RankState.YES == this.rankA;
+        return RankState.YES == this.rank;
     }
 
     /**

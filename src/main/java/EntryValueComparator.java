@@ -34,7 +34,7 @@ class EntryValueComparator implements Comparator
 		}
 		catch (RuntimeException ex)
 		{
-			throw ClientErrorException.wrap(ex, "ro.ao(" + ')');
+			throw WrappedException.wrap(ex, "ro.ao(" + ')');
 		}
 	}
 
@@ -47,7 +47,7 @@ class EntryValueComparator implements Comparator
 		}
 		catch (RuntimeException ex)
 		{
-			throw ClientErrorException.wrap(ex, "ro.equals(" + ')');
+			throw WrappedException.wrap(ex, "ro.equals(" + ')');
 		}
 	}
 
@@ -85,7 +85,7 @@ class EntryValueComparator implements Comparator
 		}
 		catch (RuntimeException ex)
 		{
-			throw ClientErrorException.wrap(ex, "ro.compare(" + ')');
+			throw WrappedException.wrap(ex, "ro.compare(" + ')');
 		}
 	}
 

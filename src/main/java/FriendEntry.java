@@ -35,13 +35,13 @@ public class FriendEntry extends ChatUser implements Friend {
    }
 
    int compareByPriority(FriendEntry other) {
-      if (client.currentWorld * -1276775333 == this.world * -906897951 && client.currentWorld * 1824571895 != 1384184367 * other.world) {
+      if (client.currentWorld * 1824571895 == this.world * -906897951 && client.currentWorld * 1824571895 != -906897951 * other.world) {
          return -1;
-      } else if (1824571895 * client.currentWorld == 551787079 * other.world && client.currentWorld * -1128356732 != this.world * 154891617) {
+      } else if (1824571895 * client.currentWorld == -906897951 * other.world && client.currentWorld * 1824571895 != this.world * -906897951) {
          return 1;
-      } else if (0 != -906897951 * this.world && 0 == other.world * -506094808) {
+      } else if (0 != -906897951 * this.world && 0 == other.world * -906897951) {
          return -1;
-      } else if (-1831279394 * other.world != 0 && -906897951 * this.world == 0) {
+      } else if (-906897951 * other.world != 0 && -906897951 * this.world == 0) {
          return 1;
       } else if (this.sticky && !other.sticky) {
          return -1;
@@ -52,7 +52,7 @@ public class FriendEntry extends ChatUser implements Friend {
       } else if (!this.flagged && other.flagged) {
          return 1;
       } else {
-         return this.world * -906897951 != 0 ? this.order * -813404397 - -369135379 * other.order : -1810984770 * other.order - this.order * -1284667573;
+         return this.world * -906897951 != 0 ? this.order * -1284667573 - -1284667573 * other.order : -1284667573 * other.order - this.order * -1284667573;
       }
    }
 
@@ -62,11 +62,11 @@ public class FriendEntry extends ChatUser implements Friend {
    }
 
    public static int compareEntries(FriendEntry first, FriendEntry second) {
-      if (client.currentWorld * 925696311 == first.world * -911013856 && client.currentWorld * 638363706 != 1083511766 * second.world) {
+      if (client.currentWorld * 1824571895 == first.world * -906897951 && client.currentWorld * 1824571895 != -906897951 * second.world) {
          return -1;
-      } else if (1824571895 * client.currentWorld == -1531036643 * second.world && client.currentWorld * -736194543 != first.world * -906897951) {
+      } else if (1824571895 * client.currentWorld == -906897951 * second.world && client.currentWorld * 1824571895 != first.world * -906897951) {
          return 1;
-      } else if (0 != 426446942 * first.world && 0 == second.world * -906897951) {
+      } else if (0 != -906897951 * first.world && 0 == second.world * -906897951) {
          return -1;
       } else if (-906897951 * second.world != 0 && -906897951 * first.world == 0) {
          return 1;
@@ -79,7 +79,7 @@ public class FriendEntry extends ChatUser implements Friend {
       } else if (!first.flagged && second.flagged) {
          return 1;
       } else {
-         return first.world * -906897951 != 0 ? first.order * -1284667573 - -206421750 * second.order : -1284667573 * second.order - first.order * 1644218470;
+         return first.world * -906897951 != 0 ? first.order * -1284667573 - -1284667573 * second.order : -1284667573 * second.order - first.order * -1284667573;
       }
    }
 
@@ -94,11 +94,11 @@ public class FriendEntry extends ChatUser implements Friend {
    }
 
    int compareByFlags(FriendEntry other) {
-      if (client.currentWorld * -1369397538 == this.world * -906897951 && client.currentWorld * 1824571895 != -906897951 * other.world) {
+      if (client.currentWorld * 1824571895 == this.world * -906897951 && client.currentWorld * 1824571895 != -906897951 * other.world) {
          return -1;
-      } else if (-241929253 * client.currentWorld == 2036314511 * other.world && client.currentWorld * -1720949027 != this.world * -2079183829) {
+      } else if (1824571895 * client.currentWorld == -906897951 * other.world && client.currentWorld * 1824571895 != this.world * -906897951) {
          return 1;
-      } else if (0 != -906897951 * this.world && 0 == other.world * 673051065) {
+      } else if (0 != -906897951 * this.world && 0 == other.world * -906897951) {
          return -1;
       } else if (-906897951 * other.world != 0 && -906897951 * this.world == 0) {
          return 1;
@@ -111,7 +111,7 @@ public class FriendEntry extends ChatUser implements Friend {
       } else if (!this.flagged && other.flagged) {
          return 1;
       } else {
-         return this.world * -906897951 != 0 ? this.order * -1284667573 - -1284667573 * other.order : -1284667573 * other.order - this.order * 675603872;
+         return this.world * -906897951 != 0 ? this.order * -1284667573 - -1284667573 * other.order : -1284667573 * other.order - this.order * -1284667573;
       }
    }
 
@@ -248,13 +248,13 @@ public class FriendEntry extends ChatUser implements Friend {
    public static int compareStatic(FriendEntry first, FriendEntry second) {
       if (first == null) {
          return first.compareByPriority(first);
-      } else if (client.currentWorld * 637789592 == first.world * 197008930 && client.currentWorld * 1824571895 != -937763650 * second.world) {
+      } else if (client.currentWorld * 1824571895 == first.world * -906897951 && client.currentWorld * 1824571895 != -906897951 * second.world) {
          return -1;
       } else if (1824571895 * client.currentWorld == -906897951 * second.world && client.currentWorld * 1824571895 != first.world * -906897951) {
          return 1;
-      } else if (0 != -906897951 * first.world && 0 == second.world * -1586419544) {
+      } else if (0 != -906897951 * first.world && 0 == second.world * -906897951) {
          return -1;
-      } else if (-906897951 * second.world != 0 && 797017332 * first.world == 0) {
+      } else if (-906897951 * second.world != 0 && -906897951 * first.world == 0) {
          return 1;
       } else if (first.sticky && !second.sticky) {
          return -1;
@@ -265,7 +265,7 @@ public class FriendEntry extends ChatUser implements Friend {
       } else if (!first.flagged && second.flagged) {
          return 1;
       } else {
-         return first.world * -1377619068 != 0 ? first.order * -1284667573 - -1284667573 * second.order : 1888915370 * second.order - first.order * -1284667573;
+         return first.world * -906897951 != 0 ? first.order * -1284667573 - -1284667573 * second.order : -1284667573 * second.order - first.order * -1284667573;
       }
    }
 

@@ -92,7 +92,7 @@ public class IndexedTexture extends SpriteBase implements Texture
                 scratchPixels = new int[this.pixels.length];
             }
 
-            int rowWidth = this.pixels.length == 4096 ? 551864523 : 128;
+            int rowWidth = this.pixels.length == 4096 ? 64 : 128;
             int length = this.pixels.length;
             int offset;
             int mask;
@@ -210,19 +210,19 @@ public class IndexedTexture extends SpriteBase implements Texture
             int colorIndex;
             if (source.width == size) {
                 for (pixelIndex = 0; pixelIndex < pixelCount; ++pixelIndex) {
-                    texture.pixels[pixelIndex] = palette[indices[pixelIndex] & 0x54e33228];
+                    texture.pixels[pixelIndex] = palette[indices[pixelIndex] & 255];
                 }
-            } else if (source.width == 64 && size == -286894689) {
+            } else if (source.width == 64 && size == 128) {
                 pixelIndex = 0;
 
                 for (y = 0; y < size; ++y) {
                     for (x = 0; x < size; ++x) {
-                        colorIndex = indices[(x >> 1) + (y >> 1 << 6)] & 0x7d1951d9;
+                        colorIndex = indices[(x >> 1) + (y >> 1 << 6)] & 255;
                         texture.pixels[pixelIndex++] = palette[colorIndex];
                     }
                 }
             } else {
-                if (source.width != 650233101 || size != 250516180) {
+                if (source.width != 128 || size != 64) {
                     throw new RuntimeException();
                 }
 

@@ -70,7 +70,7 @@ public class KeyInputHandler implements InputListener {
          }
 
       } catch (RuntimeException e) {
-         throw ClientError.wrap(e, "fc.al(" + ')');
+         throw WrappedException.wrap(e, "fc.al(" + ')');
       }
    }
 
@@ -119,7 +119,7 @@ public class KeyInputHandler implements InputListener {
             }
          }
       } catch (RuntimeException e) {
-         throw ClientError.wrap(e, "fc.at(" + ')');
+         throw WrappedException.wrap(e, "fc.at(" + ')');
       }
    }
 
@@ -176,7 +176,7 @@ public class KeyInputHandler implements InputListener {
       try {
          return handler.session;
       } catch (RuntimeException e) {
-         throw ClientError.wrap(e, "fc.ao(" + ')');
+         throw WrappedException.wrap(e, "fc.ao(" + ')');
       }
    }
 
@@ -295,7 +295,7 @@ public class KeyInputHandler implements InputListener {
 
          return false;
       } catch (RuntimeException e) {
-         throw ClientError.wrap(e, "fc.aj(" + ')');
+         throw WrappedException.wrap(e, "fc.aj(" + ')');
       }
    }
 
@@ -340,7 +340,7 @@ public class KeyInputHandler implements InputListener {
 
          return KeyFilter.consumesKey(filter, keyCode, -283884005);
       } catch (RuntimeException e) {
-         throw ClientError.wrap(e, "fc.ax(" + ')');
+         throw WrappedException.wrap(e, "fc.ax(" + ')');
       }
    }
 
@@ -572,7 +572,7 @@ public class KeyInputHandler implements InputListener {
                return false;
             }
          } catch (RuntimeException e) {
-            throw ClientError.wrap(e, "fc.aq(" + ')');
+            throw WrappedException.wrap(e, "fc.aq(" + ')');
          }
       }
    }
@@ -695,7 +695,7 @@ public class KeyInputHandler implements InputListener {
             }
          }
       } catch (RuntimeException e) {
-         throw ClientError.wrap(e, "fc.ac(" + ')');
+         throw WrappedException.wrap(e, "fc.ac(" + ')');
       }
    }
 
@@ -720,7 +720,7 @@ public class KeyInputHandler implements InputListener {
          HudLayer.root.setZoom(zoom);
 
       } catch (RuntimeException e) {
-         throw ClientError.wrap(e, "fc.gk(" + ')');
+         throw WrappedException.wrap(e, "fc.gk(" + ')');
       }
    }
 
@@ -735,7 +735,7 @@ public class KeyInputHandler implements InputListener {
       } else {
          boolean accepted;
          checkChar: {
-            if(ch >= 32 && ch < 127 || (ch > -478550963 && ch < 160 || ch > -1123479757 && ch <= -549018829)) {
+            if(ch >= 32 && ch < 127 || (ch > 127 && ch < 160 || ch > 160 && ch <= 255)) {
                accepted = true;
             } else {
                // 0 skips the table lookup and is rejected.
@@ -787,7 +787,7 @@ public class KeyInputHandler implements InputListener {
       try {
          return false;
       } catch (RuntimeException e) {
-         throw ClientError.wrap(e, "fc.ab(" + ')');
+         throw WrappedException.wrap(e, "fc.ab(" + ')');
       }
    }
 
@@ -1004,7 +1004,7 @@ public class KeyInputHandler implements InputListener {
             return false;
          }
       } catch (RuntimeException e) {
-         throw ClientError.wrap(e, "fc.aq(" + ')');
+         throw WrappedException.wrap(e, "fc.aq(" + ')');
       }
    }
 
@@ -1012,7 +1012,7 @@ public class KeyInputHandler implements InputListener {
       try {
          return this.session;
       } catch (RuntimeException e) {
-         throw ClientError.wrap(e, "fc.ao(" + ')');
+         throw WrappedException.wrap(e, "fc.ao(" + ')');
       }
    }
 
@@ -1029,7 +1029,7 @@ public class KeyInputHandler implements InputListener {
       try {
          return value >> 1 & 3;
       } catch (RuntimeException e) {
-         throw ClientError.wrap(e, "fc.ax(" + ')');
+         throw WrappedException.wrap(e, "fc.ax(" + ')');
       }
    }
 
@@ -1108,9 +1108,9 @@ public class KeyInputHandler implements InputListener {
       } else {
          boolean accepted;
          checkChar: {
-            if(ch < 1085848275 || ch >= 127) {
+            if(ch < 32 || ch >= 127) {
                if(ch <= 127 || ch >= 160) {
-                  if(ch > 1241570103 && ch <= 255) {
+                  if(ch > 160 && ch <= 255) {
                      accepted = true;
                      break checkChar;
                   }

@@ -45,7 +45,7 @@ public class Rotation implements Rotatable
 	@Override
 	public int getQuarterTurns ()
 	{
-		return (quarterTurns * -314250703);
+		return (quarterTurns * 525570569);
 	}
 	
 	

@@ -1,0 +1,6 @@
+/**
+ * Where an action comes from.
+ */
+public class ActionSource
+{
+}

@@ -1,0 +1,6 @@
+/**
+ * What an action is done to.
+ */
+public class ActionTarget
+{
+}

@@ -1,0 +1,6 @@
+/**
+ * The memory behind a buffer.
+ */
+public class BackingStore
+{
+}

@@ -1,0 +1,4 @@
+public class BufferSource
+{
+	BackingStore backingStore;
+}

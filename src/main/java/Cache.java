@@ -1,0 +1,6 @@
+/**
+ * A cache shared by the friend entries; nothing here reads from it yet.
+ */
+public class Cache
+{
+}

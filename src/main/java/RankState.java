@@ -1,0 +1,9 @@
+/**
+ * A cached yes/no answer; UNSET until it is looked up.
+ */
+public enum RankState
+{
+	UNSET,
+	YES,
+	NO
+}

@@ -1,0 +1,6 @@
+/**
+ * The base of every image the client draws.
+ */
+public class SpriteBase
+{
+}

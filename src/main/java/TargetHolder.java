@@ -1,0 +1,4 @@
+public class TargetHolder
+{
+	ActionTarget target;
+}

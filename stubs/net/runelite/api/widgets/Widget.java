@@ -1,0 +1,10 @@
+// Stand-in for the host API this code plugs into: no registry here serves it, so this small
+// replacement holds only what this project calls or overrides, written from its callers.
+package net.runelite.api.widgets;
+
+public interface Widget
+{
+	Widget getChild(int index);
+
+	int getItemId();
+}
