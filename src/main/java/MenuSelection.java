@@ -1,5 +1,5 @@
 /**
- * The menu option picked, or -1 fields when none is.
+ * The menu option picked; MenuEntryImpl.resetEntry empties it.
  */
 public class MenuSelection
 {

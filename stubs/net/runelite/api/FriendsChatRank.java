@@ -17,11 +17,6 @@ public enum FriendsChatRank
 		this.value = value;
 	}
 
-	public int getValue()
-	{
-		return value;
-	}
-
 	/**
 	 * The rank with that id, or null for an unknown id.
 	 */
