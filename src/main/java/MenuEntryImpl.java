@@ -39,7 +39,8 @@ public class MenuEntryImpl implements MenuEntry
 			case NPC_FIFTH_OPTION:
 			case EXAMINE_NPC:
 				int id = getIdentifier();
-				return (NPC) getWorldView().npcs.byIndex(id & 0xffffff);
+				ClientWorldView wv = getWorldView();
+				return wv == null ? null : (NPC) wv.npcs.byIndex(id & 0xffffff);
 		}
 
 		return null;

@@ -149,6 +149,9 @@ class MenuEntryImplTest
 		assertSame(walker, e.getPlayer());
 		e.setType(MenuAction.CC_OP);
 		assertNull(e.getActor());
+		e.setType(MenuAction.EXAMINE_NPC).setWorldViewId(8);
+		assertNull(e.getNpc());
+		assertNull(e.getActor());
 	}
 
 	@Test
