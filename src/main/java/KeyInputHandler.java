@@ -404,7 +404,8 @@ public class KeyInputHandler implements InputListener {
                      case 84:
                         // In enter mode 0 this always inserts a newline (char 10). Otherwise shift
                         // inserts a newline, but only in a multiline editor. Every other
-                        // combination submits and then ends the session.
+                        // combination submits, if the target has a binding, and then ends the
+                        // session.
                         if(editor.getEnterMode(580703009) == 0) {
                            if(guard == 1) {
                               throw new IllegalStateException();
@@ -430,9 +431,11 @@ public class KeyInputHandler implements InputListener {
                            // forTarget resolves against the target. clearSession must come after
                            // the enqueue, or the action would be resolved with no session.
                            TargetBinding binding = handler.session.getBinding(-569661686);
-                           ScriptEvent event = ScriptEventFactory.create(ActionResolver.forTarget(handler.session, 266629404).resolve(binding.submitAction, -1077674427), 109372123);
+                           if(binding != null) {
+                              ScriptEvent event = ScriptEventFactory.create(ActionResolver.forTarget(handler.session, 266629404).resolve(binding.submitAction, -1077674427), 109372123);
 
-                           client.eventQueue.enqueue(event, (byte) -1);
+                              client.eventQueue.enqueue(event, (byte) -1);
+                           }
                            // Clearing also queues the focus action if the binding is focused. A
                            // submit can therefore queue two events: the submit event first, then
                            // the focus action.
@@ -869,9 +872,11 @@ public class KeyInputHandler implements InputListener {
                         // event is built before clearSession for the same reason: forTarget needs
                         // the session still set.
                         TargetBinding binding = this.session.getBinding(-569661686);
-                        ScriptEvent event = ScriptEventFactory.create(ActionResolver.forTarget(this.session, 266629404).resolve(binding.altSubmitAction, -1077674427), 109372123);
+                        if(binding != null) {
+                           ScriptEvent event = ScriptEventFactory.create(ActionResolver.forTarget(this.session, 266629404).resolve(binding.altSubmitAction, -1077674427), 109372123);
 
-                        client.eventQueue.enqueue(event, (byte) -1);
+                           client.eventQueue.enqueue(event, (byte) -1);
+                        }
                         this.clearSession((byte) 72);
                      }
                      return true;
@@ -907,7 +912,7 @@ public class KeyInputHandler implements InputListener {
 
                         editor.moveToLineEnd(this.shiftHeld, (byte)90);
                      } else {
-                        editor.moveToLineStart(this.ctrlHeld, -1560112969);
+                        editor.moveToLineStart(this.shiftHeld, -1560112969);
                      }
 
                      return true;
@@ -1348,8 +1353,10 @@ public class KeyInputHandler implements InputListener {
                   // Resolve the submit action while the session is still set. clearSession must
                   // stay after the enqueue, because it nulls the session that forTarget needs.
                   TargetBinding link = session.getBinding(1065575255);
-                  ScriptEvent packet = ScriptEventFactory.create(ActionResolver.forTarget(session, 548200657).resolve(link.submitAction, -1409607123), -1859846101);
-                  client.eventQueue.enqueue(packet, (byte) -1);
+                  if (link != null) {
+                     ScriptEvent packet = ScriptEventFactory.create(ActionResolver.forTarget(session, 548200657).resolve(link.submitAction, -1409607123), -1859846101);
+                     client.eventQueue.enqueue(packet, (byte) -1);
+                  }
                   clearSession((byte) 100);
                }
                return true;
@@ -1476,8 +1483,10 @@ public class KeyInputHandler implements InputListener {
 
                   // The submit is resolved before clearSession, which is what nulls the session.
                   TargetBinding link = session.getBinding(-351261657);
-                  ScriptEvent packet = ScriptEventFactory.create(ActionResolver.forTarget(session, -121576889).resolve(link.submitAction, -546228117), 2038385833);
-                  client.eventQueue.enqueue(packet, (byte) -1);
+                  if (link != null) {
+                     ScriptEvent packet = ScriptEventFactory.create(ActionResolver.forTarget(session, -121576889).resolve(link.submitAction, -546228117), 2038385833);
+                     client.eventQueue.enqueue(packet, (byte) -1);
+                  }
                   clearSession((byte) 116);
                }
                return true;
@@ -1604,8 +1613,10 @@ public class KeyInputHandler implements InputListener {
 
                   // The submit is resolved before clearSession, which is what nulls the session.
                   TargetBinding link = session.getBinding(-707797434);
-                  ScriptEvent packet = ScriptEventFactory.create(ActionResolver.forTarget(session, 324828816).resolve(link.submitAction, -2137203892), -134959854);
-                  client.eventQueue.enqueue(packet, (byte) -1);
+                  if (link != null) {
+                     ScriptEvent packet = ScriptEventFactory.create(ActionResolver.forTarget(session, 324828816).resolve(link.submitAction, -2137203892), -134959854);
+                     client.eventQueue.enqueue(packet, (byte) -1);
+                  }
                   clearSession((byte) 60);
                }
                return true;

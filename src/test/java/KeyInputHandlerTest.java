@@ -207,6 +207,11 @@ class KeyInputHandlerTest
 		assertFalse(binding.focusState.focused);
 		assertEvents("submit", submitting);
 
+		handler.setSession(target(null, singleLine, 84), 0);
+		assertTrue(handler.handleKeyDown(84));
+		assertNull(handler.getSession());
+		assertEvents("submit", submitting);
+
 		handler.setSession(target(binding, singleLine, 13), 0);
 		assertTrue(handler.handleKeyDown(13));
 		assertNull(handler.getSession());
