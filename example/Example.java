@@ -34,7 +34,7 @@ public class Example
 		// Friends chat: a member's friend and ignore status and rank.
 		ChatMember member = new ChatMember();
 		member.set("Alice", 301, 3, 0);
-		System.out.println("chat member Alice: friend " + member.isRankB() + ", ignored " + member.isRankAFlag() + ", rank " + member.getRank());
+		System.out.println("chat member Alice: friend " + member.isFriend() + ", ignored " + member.isIgnoredFlag() + ", rank " + member.getRank());
 
 		// Text input: "hi" typed, then Enter submits.
 		KeyFilter filter = new KeyFilter();

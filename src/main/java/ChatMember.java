@@ -2,23 +2,23 @@ import net.runelite.api.FriendsChatMember;
 import net.runelite.api.FriendsChatRank;
 
 /**
- * rankA caches whether the name is on the ignore list, and rank whether it is on the friend list.
- * UNSET means not yet looked up; the query methods fill it on first use.
+ * ignored caches whether the name is on the ignore list, and friend whether it is on the friend
+ * list. UNSET means not yet looked up; the query methods fill it on first use.
  */
 public class ChatMember extends ChatUser implements FriendsChatMember {
 
-    RankState rankA;
+    RankState ignored;
 
-    RankState rank;
+    RankState friend;
 
     /**
      * Resetting to UNSET makes the next query look the list up again.
      */
-    void resetRank() {
-        this.rank = RankState.UNSET;
+    void resetFriend() {
+        this.friend = RankState.UNSET;
     }
 
-    void updateRankForward(int check) {
+    void updateIgnored(int check) {
         try {
             RankState state;
             if (NameLists.contains(Social.lists.ignoreList, this.name, 1947614734)) {
@@ -31,17 +31,17 @@ public class ChatMember extends ChatUser implements FriendsChatMember {
                 state = RankState.NO;
             }
 
-            this.rankA = state;
+            this.ignored = state;
         } catch (RuntimeException e) {
             throw WrappedException.wrap(e, "rz.ag(" + ')');
         }
     }
 
-    void refreshRank() {
-        this.rankA = NameLists.contains(Social.lists.ignoreList, this.name, 1947614734) ? RankState.YES : RankState.NO;
+    void refreshIgnored() {
+        this.ignored = NameLists.contains(Social.lists.ignoreList, this.name, 1947614734) ? RankState.YES : RankState.NO;
     }
 
-    void updateRankFriend(int check) {
+    void updateFriend(int check) {
         try {
             RankState state;
             if (NameLists.contains(Social.lists.friendList, this.name, 1947614734)) {
@@ -56,36 +56,36 @@ public class ChatMember extends ChatUser implements FriendsChatMember {
                 state = RankState.NO;
             }
 
-            this.rank = state;
+            this.friend = state;
         } catch (RuntimeException e) {
             throw WrappedException.wrap(e, "rz.at(" + ')');
         }
     }
 
-    void clearRankA(int check) {
+    void clearIgnored(int check) {
         try {
-            this.rankA = RankState.UNSET;
+            this.ignored = RankState.UNSET;
         } catch (RuntimeException e) {
             throw WrappedException.wrap(e, "rz.ab(" + ')');
         }
     }
 
     /**
-     * Computes rankA lazily before reading it. A check of 1424375750 throws, and the exception is
+     * Computes ignored lazily before reading it. A check of 1424375750 throws, and the exception is
      * wrapped.
      */
-    public final boolean isRankA(int check) {
+    public final boolean isIgnored(int check) {
         try {
-            if (this.rankA == RankState.UNSET) {
+            if (this.ignored == RankState.UNSET) {
                 if (check == 1424375750) {
                     throw new IllegalStateException();
                 } else {
-                    this.updateRankForward(-139509496);
+                    this.updateIgnored(-139509496);
                 }
             }
 
             boolean result;
-            if (RankState.YES == this.rankA) {
+            if (RankState.YES == this.ignored) {
                 if (check == 1424375750) {
                     throw new IllegalStateException();
                 }
@@ -105,35 +105,35 @@ public class ChatMember extends ChatUser implements FriendsChatMember {
      * Both caches start UNSET, so the first query always consults the lists.
      */
     ChatMember() {
-        this.rankA = RankState.UNSET;
-        this.rank = RankState.UNSET;
+        this.ignored = RankState.UNSET;
+        this.friend = RankState.UNSET;
     }
 
-    void clearRank(byte check) {
+    void clearFriend(byte check) {
         try {
-            this.rank = RankState.UNSET;
+            this.friend = RankState.UNSET;
         } catch (RuntimeException e) {
             throw WrappedException.wrap(e, "rz.ao(" + ')');
         }
     }
 
-    void resetRankB() {
-        this.rank = RankState.UNSET;
+    void resetFriendB() {
+        this.friend = RankState.UNSET;
     }
 
     /**
      * Only YES counts as true, and NO is cached like YES.
      */
-    public final boolean isRankB() {
-        if (RankState.UNSET == this.rank) {
-            this.updateRankFriend(1625831108);
+    public final boolean isFriend() {
+        if (RankState.UNSET == this.friend) {
+            this.updateFriend(1625831108);
         }
 
-        return this.rank == RankState.YES;
+        return this.friend == RankState.YES;
     }
 
-    void updateRankB() {
-        this.rank = NameLists.contains(Social.lists.friendList, this.name, 1947614734) ? RankState.YES : RankState.NO;
+    void updateFriendB() {
+        this.friend = NameLists.contains(Social.lists.friendList, this.name, 1947614734) ? RankState.YES : RankState.NO;
     }
 
     /**
@@ -143,72 +143,72 @@ public class ChatMember extends ChatUser implements FriendsChatMember {
         return FriendsChatRank.valueOf(this.rankValue());
     }
 
-    void updateRankC() {
-        this.rank = NameLists.contains(Social.lists.friendList, this.name, 1947614734) ? RankState.YES : RankState.NO;
+    void updateFriendC() {
+        this.friend = NameLists.contains(Social.lists.friendList, this.name, 1947614734) ? RankState.YES : RankState.NO;
     }
 
-    void resetRankC() {
-        this.rank = RankState.UNSET;
+    void resetFriendC() {
+        this.friend = RankState.UNSET;
     }
 
-    void resetRankD() {
-        this.rankA = RankState.UNSET;
+    void resetIgnored() {
+        this.ignored = RankState.UNSET;
     }
 
-    public static void clearRankStatic(ChatMember member) {
+    public static void clearIgnoredStatic(ChatMember member) {
         if (member == null) {
-            member.updateRankC();
+            member.updateFriendC();
         }
 
-        member.rankA = RankState.UNSET;
+        member.ignored = RankState.UNSET;
     }
 
-    void resetRankE() {
-        this.rankA = RankState.UNSET;
+    void resetIgnoredB() {
+        this.ignored = RankState.UNSET;
     }
 
-    public static boolean isRankAStatic(ChatMember member) {
-        if (member.rankA == RankState.UNSET) {
-            member.updateRankForward(540529042);
+    public static boolean isIgnoredStatic(ChatMember member) {
+        if (member.ignored == RankState.UNSET) {
+            member.updateIgnored(540529042);
         }
 
-        return RankState.YES == member.rankA;
+        return RankState.YES == member.ignored;
     }
 
-    public final boolean isRankAFlag() {
-        if (this.rankA == RankState.UNSET) {
-            this.updateRankForward(1917085755);
+    public final boolean isIgnoredFlag() {
+        if (this.ignored == RankState.UNSET) {
+            this.updateIgnored(1917085755);
         }
 
-        return RankState.YES == this.rankA;
+        return RankState.YES == this.ignored;
     }
 
     /**
-     * Reads rank, the friend-list cache, exactly as isRankB does.
+     * Reads friend, the friend-list cache, exactly as isFriend does.
      */
-    public final boolean isRankBFlag() {
-        if (this.rank == RankState.UNSET) {
-            this.updateRankFriend(1625831108);
+    public final boolean isFriendFlag() {
+        if (this.friend == RankState.UNSET) {
+            this.updateFriend(1625831108);
         }
 
-        return RankState.YES == this.rank;
+        return RankState.YES == this.friend;
     }
 
     /**
      * Friend-list membership, filled lazily. A check of 1480159603 throws.
      */
-    public final boolean isRankBOrAbove(int check) {
+    public final boolean isFriend(int check) {
         try {
-            if (RankState.UNSET == this.rank) {
+            if (RankState.UNSET == this.friend) {
                 if (check == 1480159603) {
                     throw new IllegalStateException();
                 }
 
-                this.updateRankFriend(1129696622);
+                this.updateFriend(1129696622);
             }
 
             boolean result;
-            if (this.rank == RankState.YES) {
+            if (this.friend == RankState.YES) {
                 if (check == 1480159603) {
                     throw new IllegalStateException();
                 }
@@ -224,11 +224,11 @@ public class ChatMember extends ChatUser implements FriendsChatMember {
         }
     }
 
-    void updateRankD() {
-        this.rankA = NameLists.contains(Social.lists.ignoreList, this.name, 1947614734) ? RankState.YES : RankState.NO;
+    void updateIgnoredB() {
+        this.ignored = NameLists.contains(Social.lists.ignoreList, this.name, 1947614734) ? RankState.YES : RankState.NO;
     }
 
-    void updateRankE() {
-        this.rankA = NameLists.contains(Social.lists.ignoreList, this.name, 1947614734) ? RankState.YES : RankState.NO;
+    void updateIgnoredC() {
+        this.ignored = NameLists.contains(Social.lists.ignoreList, this.name, 1947614734) ? RankState.YES : RankState.NO;
     }
 }

@@ -88,14 +88,14 @@ class FriendsTest
 	@Test
 	void ignoreAndFriendStatusAreCachedUntilReset()
 	{
-		assertCachedUntilReset(true, m -> m.isRankA(0), m -> m.clearRankA(0));
-		assertCachedUntilReset(true, ChatMember::isRankAFlag, ChatMember::resetRankD);
-		assertCachedUntilReset(true, ChatMember::isRankAStatic, ChatMember::resetRankE);
-		assertCachedUntilReset(true, ChatMember::isRankAFlag, ChatMember::clearRankStatic);
-		assertCachedUntilReset(false, ChatMember::isRankB, ChatMember::resetRank);
-		assertCachedUntilReset(false, m -> m.isRankBOrAbove(0), m -> m.clearRank((byte) 0));
-		assertCachedUntilReset(false, ChatMember::isRankBFlag, ChatMember::resetRankB);
-		assertCachedUntilReset(false, ChatMember::isRankB, ChatMember::resetRankC);
+		assertCachedUntilReset(true, m -> m.isIgnored(0), m -> m.clearIgnored(0));
+		assertCachedUntilReset(true, ChatMember::isIgnoredFlag, ChatMember::resetIgnored);
+		assertCachedUntilReset(true, ChatMember::isIgnoredStatic, ChatMember::resetIgnoredB);
+		assertCachedUntilReset(true, ChatMember::isIgnoredFlag, ChatMember::clearIgnoredStatic);
+		assertCachedUntilReset(false, ChatMember::isFriend, ChatMember::resetFriend);
+		assertCachedUntilReset(false, m -> m.isFriend(0), m -> m.clearFriend((byte) 0));
+		assertCachedUntilReset(false, ChatMember::isFriendFlag, ChatMember::resetFriendB);
+		assertCachedUntilReset(false, ChatMember::isFriend, ChatMember::resetFriendC);
 	}
 
 	@Test
@@ -103,7 +103,7 @@ class FriendsTest
 	{
 		ChatMember m = new ChatMember();
 		m.set("Alice", 301, 0, 0);
-		assertThrows(WrappedException.class, () -> m.isRankA(1424375750));
+		assertThrows(WrappedException.class, () -> m.isIgnored(1424375750));
 	}
 
 	@Test
