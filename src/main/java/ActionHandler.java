@@ -12,9 +12,9 @@ public interface ActionHandler
 	 * Returns the target held by the given holder.
 	 * </p>
 	 */
-	static ActionTarget getTarget(TargetHolder entry)
+	static ActionTarget getTarget(TargetHolder holder)
 	{
 		// Returns the holder's field directly, with no lookup or copy.
-		return entry.target;
+		return holder.target;
 	}
 }

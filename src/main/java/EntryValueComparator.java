@@ -17,9 +17,9 @@ class EntryValueComparator implements Comparator
 		return super.equals(o);
 	}
 
-	EntryValueComparator(ScoreRegistry m)
+	EntryValueComparator(ScoreRegistry owner)
 	{
-		owner = m;
+		this.owner = owner;
 	}
 
 	/**

@@ -40,7 +40,7 @@ public class MenuEntryImpl implements MenuEntry
 			case EXAMINE_NPC:
 				int id = getIdentifier();
 				ClientWorldView wv = getWorldView();
-				return wv == null ? null : (NPC) wv.npcs.byIndex(id & 0xffffff);
+				return wv == null ? null : wv.npcs.byIndex(id & 0xffffff);
 		}
 
 		return null;
@@ -92,12 +92,12 @@ public class MenuEntryImpl implements MenuEntry
 		result = result * PRIME + (this.isForceLeftClick() ? 79 : 97);
 		result = result * PRIME + this.getWorldViewId();
 		result = result * PRIME + (this.isDeprioritized() ? 79 : 97);
-		final Object $option = this.getOption();
-		result = result * PRIME + ($option == null ? 43 : $option.hashCode());
-		final Object $target = this.getTarget();
-		result = result * PRIME + ($target == null ? 43 : $target.hashCode());
-		final Object $type = this.getType();
-		result = result * PRIME + ($type == null ? 43 : $type.hashCode());
+		final Object option = this.getOption();
+		result = result * PRIME + (option == null ? 43 : option.hashCode());
+		final Object target = this.getTarget();
+		result = result * PRIME + (target == null ? 43 : target.hashCode());
+		final Object type = this.getType();
+		result = result * PRIME + (type == null ? 43 : type.hashCode());
 		return result;
 	}
 
@@ -384,7 +384,7 @@ public class MenuEntryImpl implements MenuEntry
 			case PLAYER_EIGHTH_OPTION:
 			case RUNELITE_PLAYER:
 				ClientWorldView wv = getWorldView();
-				return wv == null ? null : (Player) wv.players.byIndex(id & 0xffffff);
+				return wv == null ? null : wv.players.byIndex(id & 0xffffff);
 		}
 
 		return null;
@@ -491,21 +491,21 @@ public class MenuEntryImpl implements MenuEntry
 		{
 			return false;
 		}
-		final Object this$option = this.getOption();
-		final Object other$option = other.getOption();
-		if (this$option == null ? other$option != null : !this$option.equals(other$option))
+		final Object thisOption = this.getOption();
+		final Object otherOption = other.getOption();
+		if (thisOption == null ? otherOption != null : !thisOption.equals(otherOption))
 		{
 			return false;
 		}
-		final Object this$target = this.getTarget();
-		final Object other$target = other.getTarget();
-		if (this$target == null ? other$target != null : !this$target.equals(other$target))
+		final Object thisTarget = this.getTarget();
+		final Object otherTarget = other.getTarget();
+		if (thisTarget == null ? otherTarget != null : !thisTarget.equals(otherTarget))
 		{
 			return false;
 		}
-		final Object this$type = this.getType();
-		final Object other$type = other.getType();
-		if (this$type == null ? other$type != null : !this$type.equals(other$type))
+		final Object thisType = this.getType();
+		final Object otherType = other.getType();
+		if (thisType == null ? otherType != null : !thisType.equals(otherType))
 		{
 			return false;
 		}
@@ -527,12 +527,12 @@ public class MenuEntryImpl implements MenuEntry
 	/**
 	 * Marks the selection as empty. param1 resets to 0, not -1 as the other fields do.
 	 */
-	public static void resetEntry(MenuSelection entry)
+	public static void resetEntry(MenuSelection selection)
 	{
-		entry.optionIndex = -1;
-		entry.type = -1;
-		entry.param0 = -1;
-		entry.param1 = 0;
+		selection.optionIndex = -1;
+		selection.type = -1;
+		selection.param0 = -1;
+		selection.param1 = 0;
 	}
 
 	/**

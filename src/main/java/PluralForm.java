@@ -15,11 +15,11 @@ public final class PluralForm {
      * true) gives plural and (-3, true) gives singular.
      */
     String pick(long count, boolean zero) {
-        boolean useAlt = count >= 2L;
+        boolean usePlural = count >= 2L;
         if (zero && count == 0L) {
-            useAlt = true;
+            usePlural = true;
         }
-        return useAlt ? this.plural : this.singular;
+        return usePlural ? this.plural : this.singular;
     }
 
     /**

@@ -26,17 +26,17 @@ public class Rotation implements Rotatable
 		// Forces a NullPointerException for a null vector
 		if (vector == null) vector.check();
 		// A zero length makes this infinite, turning every component into NaN.
-		float length = 1.0f / VectorMath.length(vector, 565065489);
-		vector.x *= length;
-		vector.y *= length;
-		vector.z *= length;
-		vector.w  *= length;
+		float inverseLength = 1.0f / VectorMath.length(vector, 565065489);
+		vector.x *= inverseLength;
+		vector.y *= inverseLength;
+		vector.z *= inverseLength;
+		vector.w  *= inverseLength;
 	}
 	
 	
 	Rotation (int code, int quarterTurns)
 	{
-		// Values are stored scaled by obfuscation multipliers
+		// Both values are stored encoded; readers multiply them back
 		this.code         = (code * 584476339);
 		this.quarterTurns = (1810865209 * (quarterTurns));
 	}
@@ -68,24 +68,24 @@ public class Rotation implements Rotatable
 	}
 	
 	
-	public static int rotateIndex (int index, int x, int code, int _x, int _y, int flags, byte _z)
+	public static int rotateIndex (int x, int y, int code, int sizeX, int sizeY, int flags, byte check)
 	{
 		try {
-			// With bit 0 of flags set, the two sizes swap before use, and a non-positive _z
+			// With bit 0 of flags set, the two sizes swap before use, and a non-positive check
 			// throws.
 			if (((1) == (flags & 0x1))) {
-				if (_z <= 0) throw new IllegalStateException();
-				int _w = _x;
-				_x = _y;
-				_y = _w;
+				if (check <= 0) throw new IllegalStateException();
+				int swap = sizeX;
+				sizeX = sizeY;
+				sizeY = swap;
 			}
 			// Only the low two bits count; code 3 falls through to the last branch.
 			int quarterTurns = code & 0x3;
-			if (quarterTurns == 0) return index;
-			if (quarterTurns == 1) return x;
-			// Mirrors along the first axis: index 2 with _x 3 gives 7 - 2 - 2 = 3.
-			if (quarterTurns == 2) return (7 - index) - (_x - 1);
-			return (7 - x) - (_y - 1);
+			if (quarterTurns == 0) return x;
+			if (quarterTurns == 1) return y;
+			// Mirrors along the first axis: x 2 with sizeX 3 gives 7 - 2 - 2 = 3.
+			if (quarterTurns == 2) return (7 - x) - (sizeX - 1);
+			return (7 - y) - (sizeY - 1);
 		} catch (RuntimeException e) {
 			throw WrappedException.wrap(e, "ot.al(" + ')');
 		}
