@@ -1237,29 +1237,29 @@ public class KeyInputHandler implements InputListener {
       if (session == null) {
          return false;
       }
-      TextEditor state = session.getEditor(155679588);
+      TextEditor editor = session.getEditor(155679588);
       // With no active editor, every code returns false, including the submit and session-ending
       // codes.
-      if (null != state && state.isActive(-982908544)) {
+      if (null != editor && editor.isActive(-982908544)) {
          switch (keyCode) {
             case 48:
                if (ctrlHeld) {
-                  state.selectAll((byte) -4);
+                  editor.selectAll((byte) -4);
                }
                return true;
             case 65:
                if (ctrlHeld) {
-                  state.copyTo(ClientPlatform.current.getClipboard(728404391), 126377962);
+                  editor.copyTo(ClientPlatform.current.getClipboard(728404391), 126377962);
                }
                return true;
             case 66:
                if (ctrlHeld) {
-                  state.cutTo(ClientPlatform.current.getClipboard(-662474051), 402659352);
+                  editor.cutTo(ClientPlatform.current.getClipboard(-662474051), 402659352);
                }
                return true;
             case 67:
                if (ctrlHeld) {
-                  TextEditor.pasteFrom(state, ClientPlatform.current.getClipboard(1093428848), -2097311417);
+                  TextEditor.pasteFrom(editor, ClientPlatform.current.getClipboard(1093428848), -2097311417);
                }
                return true;
             // Ends the session, queuing the focus action if the binding was focused, and swallows
@@ -1269,93 +1269,93 @@ public class KeyInputHandler implements InputListener {
                return true;
             case 85:
                if(ctrlHeld) {
-                  state.deleteWordBackward((byte) 24);
+                  editor.deleteWordBackward((byte) 24);
                } else {
-                  TextEditor.deleteBackward(state, 706899076);
+                  TextEditor.deleteBackward(editor, 706899076);
                }
                return true;
             case 96:
                if(ctrlHeld) {
-                  state.moveWordLeft(shiftHeld, (byte) 48);
+                  editor.moveWordLeft(shiftHeld, (byte) 48);
                } else {
-                  state.moveLeft(shiftHeld, (byte) -56);
+                  editor.moveLeft(shiftHeld, (byte) -56);
                }
                return true;
             case 97:
                if(ctrlHeld) {
-                  state.moveWordRight(shiftHeld, (byte) 69);
+                  editor.moveWordRight(shiftHeld, (byte) 69);
                } else {
-                  state.moveRight(shiftHeld, -1267982293);
+                  editor.moveRight(shiftHeld, -1267982293);
                }
                return true;
             case 98:
                if(ctrlHeld) {
-                  state.scrollUp(1327735401);
+                  editor.scrollUp(1327735401);
                } else {
-                  state.moveUp(shiftHeld, (byte) 0);
+                  editor.moveUp(shiftHeld, (byte) 0);
                }
                return true;
             case 99:
                if(ctrlHeld) {
-                  state.scrollDown(2107145215);
+                  editor.scrollDown(2107145215);
                } else {
-                  state.moveDown(shiftHeld, -860555345);
+                  editor.moveDown(shiftHeld, -860555345);
                }
                return true;
             case 101:
                if(ctrlHeld) {
-                  state.deleteWordForward(1326713784);
+                  editor.deleteWordForward(1326713784);
                } else {
-                  TextEditor.deleteForward(state, -1012689248);
+                  TextEditor.deleteForward(editor, -1012689248);
                }
                return true;
             case 102:
                if(ctrlHeld) {
-                  state.moveToStart(shiftHeld, (byte) -79);
+                  editor.moveToStart(shiftHeld, (byte) -79);
                } else {
-                  state.moveToLineStart(shiftHeld, -387749556);
+                  editor.moveToLineStart(shiftHeld, -387749556);
                }
                return true;
             case 103:
                if(ctrlHeld) {
-                  state.moveToEnd(shiftHeld, 1997046887);
+                  editor.moveToEnd(shiftHeld, 1997046887);
                } else {
-                  state.moveToLineEnd(shiftHeld, (byte) -50);
+                  editor.moveToLineEnd(shiftHeld, (byte) -50);
                }
                return true;
             case 104:
                if(ctrlHeld) {
-                  TextEditor.jumpPageUp(state, shiftHeld, -1857325430);
+                  TextEditor.jumpPageUp(editor, shiftHeld, -1857325430);
                } else {
-                  TextEditor.pageUp(state, shiftHeld, -1481855892);
+                  TextEditor.pageUp(editor, shiftHeld, -1481855892);
                }
                return true;
             case 105:
                if(ctrlHeld) {
-                  state.jumpPageDown(shiftHeld, 2133847890);
+                  editor.jumpPageDown(shiftHeld, 2133847890);
                } else {
-                  state.pageDown(shiftHeld, (byte) -40);
+                  editor.pageDown(shiftHeld, (byte) -40);
                }
                return true;
             case 84:
                // In enter mode 0 this always inserts a newline. Otherwise shift in a multiline
                // editor inserts one and returns early, skipping the submit.
-               if (state.getEnterMode(1757104315) == 0) {
-                  state.insertChar(10, 1239619027);
+               if (editor.getEnterMode(1757104315) == 0) {
+                  editor.insertChar(10, 1239619027);
                } else {
                   if (shiftHeld) {
-                     if (state.isMultiline((byte) -101)) {
-                        state.insertChar(10, 1239619027);
+                     if (editor.isMultiline((byte) -101)) {
+                        editor.insertChar(10, 1239619027);
                         return true;
                      }
                   }
 
                   // Resolve the submit action while the session is still set. clearSession must
                   // stay after the enqueue, because it nulls the session that forTarget needs.
-                  TargetBinding link = session.getBinding(1065575255);
-                  if (link != null) {
-                     ScriptEvent packet = ScriptEventFactory.create(ActionResolver.forTarget(session, 548200657).resolve(link.submitAction, -1409607123), -1859846101);
-                     client.eventQueue.enqueue(packet, (byte) -1);
+                  TargetBinding binding = session.getBinding(1065575255);
+                  if (binding != null) {
+                     ScriptEvent event = ScriptEventFactory.create(ActionResolver.forTarget(session, 548200657).resolve(binding.submitAction, -1409607123), -1859846101);
+                     client.eventQueue.enqueue(event, (byte) -1);
                   }
                   clearSession((byte) 100);
                }
@@ -1374,27 +1374,27 @@ public class KeyInputHandler implements InputListener {
       if (session == null) {
          return false;
       }
-      TextEditor state = session.getEditor(-762352055);
-      if (null != state && state.isActive(-487416697)) {
+      TextEditor editor = session.getEditor(-762352055);
+      if (null != editor && editor.isActive(-487416697)) {
          switch (keyCode) {
             case 48:
                if (ctrlHeld) {
-                  state.selectAll((byte) -53);
+                  editor.selectAll((byte) -53);
                }
                return true;
             case 65:
                if (ctrlHeld) {
-                  state.copyTo(ClientPlatform.current.getClipboard(-493457564), 126377962);
+                  editor.copyTo(ClientPlatform.current.getClipboard(-493457564), 126377962);
                }
                return true;
             case 66:
                if (ctrlHeld) {
-                  state.cutTo(ClientPlatform.current.getClipboard(-770068054), 402659352);
+                  editor.cutTo(ClientPlatform.current.getClipboard(-770068054), 402659352);
                }
                return true;
             case 67:
                if (ctrlHeld) {
-                  TextEditor.pasteFrom(state, ClientPlatform.current.getClipboard(-743201126), -2097311417);
+                  TextEditor.pasteFrom(editor, ClientPlatform.current.getClipboard(-743201126), -2097311417);
                }
                return true;
             case 13:
@@ -1402,90 +1402,90 @@ public class KeyInputHandler implements InputListener {
                return true;
             case 85:
                if(ctrlHeld) {
-                  state.deleteWordBackward((byte) 91);
+                  editor.deleteWordBackward((byte) 91);
                } else {
-                  TextEditor.deleteBackward(state, 706899076);
+                  TextEditor.deleteBackward(editor, 706899076);
                }
                return true;
             case 96:
                if(ctrlHeld) {
-                  state.moveWordLeft(shiftHeld, (byte) 48);
+                  editor.moveWordLeft(shiftHeld, (byte) 48);
                } else {
-                  state.moveLeft(shiftHeld, (byte) 43);
+                  editor.moveLeft(shiftHeld, (byte) 43);
                }
                return true;
             case 97:
                if(ctrlHeld) {
-                  state.moveWordRight(shiftHeld, (byte) 87);
+                  editor.moveWordRight(shiftHeld, (byte) 87);
                } else {
-                  state.moveRight(shiftHeld, -880481984);
+                  editor.moveRight(shiftHeld, -880481984);
                }
                return true;
             case 98:
                if(ctrlHeld) {
-                  state.scrollUp(1787964326);
+                  editor.scrollUp(1787964326);
                } else {
-                  state.moveUp(shiftHeld, (byte) 0);
+                  editor.moveUp(shiftHeld, (byte) 0);
                }
                return true;
             case 99:
                if(ctrlHeld) {
-                  state.scrollDown(1681474572);
+                  editor.scrollDown(1681474572);
                } else {
-                  state.moveDown(shiftHeld, -860555345);
+                  editor.moveDown(shiftHeld, -860555345);
                }
                return true;
             case 101:
                if(ctrlHeld) {
-                  state.deleteWordForward(2040778592);
+                  editor.deleteWordForward(2040778592);
                } else {
-                  TextEditor.deleteForward(state, -1012689248);
+                  TextEditor.deleteForward(editor, -1012689248);
                }
                return true;
             case 102:
                if(ctrlHeld) {
-                  state.moveToStart(shiftHeld, (byte) -126);
+                  editor.moveToStart(shiftHeld, (byte) -126);
                } else {
-                  state.moveToLineStart(shiftHeld, -600717349);
+                  editor.moveToLineStart(shiftHeld, -600717349);
                }
                return true;
             case 103:
                if(ctrlHeld) {
-                  state.moveToEnd(shiftHeld, 1812913063);
+                  editor.moveToEnd(shiftHeld, 1812913063);
                } else {
-                  state.moveToLineEnd(shiftHeld, (byte) -50);
+                  editor.moveToLineEnd(shiftHeld, (byte) -50);
                }
                return true;
             case 104:
                if(ctrlHeld) {
-                  TextEditor.jumpPageUp(state, shiftHeld, 140704316);
+                  TextEditor.jumpPageUp(editor, shiftHeld, 140704316);
                } else {
-                  TextEditor.pageUp(state, shiftHeld, -1481855892);
+                  TextEditor.pageUp(editor, shiftHeld, -1481855892);
                }
                return true;
             case 105:
                if(ctrlHeld) {
-                  state.jumpPageDown(shiftHeld, 1906720633);
+                  editor.jumpPageDown(shiftHeld, 1906720633);
                } else {
-                  state.pageDown(shiftHeld, (byte) 58);
+                  editor.pageDown(shiftHeld, (byte) 58);
                }
                return true;
             case 84:
-               if (state.getEnterMode(1846276887) == 0) {
-                  state.insertChar(10, 1239619027);
+               if (editor.getEnterMode(1846276887) == 0) {
+                  editor.insertChar(10, 1239619027);
                } else {
                   if (shiftHeld) {
-                     if (state.isMultiline((byte) -84)) {
-                        state.insertChar(10, 1239619027);
+                     if (editor.isMultiline((byte) -84)) {
+                        editor.insertChar(10, 1239619027);
                         return true;
                      }
                   }
 
                   // The submit is resolved before clearSession, which is what nulls the session.
-                  TargetBinding link = session.getBinding(-351261657);
-                  if (link != null) {
-                     ScriptEvent packet = ScriptEventFactory.create(ActionResolver.forTarget(session, -121576889).resolve(link.submitAction, -546228117), 2038385833);
-                     client.eventQueue.enqueue(packet, (byte) -1);
+                  TargetBinding binding = session.getBinding(-351261657);
+                  if (binding != null) {
+                     ScriptEvent event = ScriptEventFactory.create(ActionResolver.forTarget(session, -121576889).resolve(binding.submitAction, -546228117), 2038385833);
+                     client.eventQueue.enqueue(event, (byte) -1);
                   }
                   clearSession((byte) 116);
                }
@@ -1504,27 +1504,27 @@ public class KeyInputHandler implements InputListener {
       if (session == null) {
          return false;
       }
-      TextEditor state = session.getEditor(-553893703);
-      if (null != state && state.isActive(-1323046096)) {
+      TextEditor editor = session.getEditor(-553893703);
+      if (null != editor && editor.isActive(-1323046096)) {
          switch (keyCode) {
             case 48:
                if (ctrlHeld) {
-                  state.selectAll((byte) 57);
+                  editor.selectAll((byte) 57);
                }
                return true;
             case 65:
                if (ctrlHeld) {
-                  state.copyTo(ClientPlatform.current.getClipboard(730367251), 126377962);
+                  editor.copyTo(ClientPlatform.current.getClipboard(730367251), 126377962);
                }
                return true;
             case 66:
                if (ctrlHeld) {
-                  state.cutTo(ClientPlatform.current.getClipboard(-907439521), 402659352);
+                  editor.cutTo(ClientPlatform.current.getClipboard(-907439521), 402659352);
                }
                return true;
             case 67:
                if (ctrlHeld) {
-                  TextEditor.pasteFrom(state, ClientPlatform.current.getClipboard(726494222), -2097311417);
+                  TextEditor.pasteFrom(editor, ClientPlatform.current.getClipboard(726494222), -2097311417);
                }
                return true;
             case 13:
@@ -1532,90 +1532,90 @@ public class KeyInputHandler implements InputListener {
                return true;
             case 85:
                if(ctrlHeld) {
-                  state.deleteWordBackward((byte) 78);
+                  editor.deleteWordBackward((byte) 78);
                } else {
-                  TextEditor.deleteBackward(state, 706899076);
+                  TextEditor.deleteBackward(editor, 706899076);
                }
                return true;
             case 96:
                if(ctrlHeld) {
-                  state.moveWordLeft(shiftHeld, (byte) 48);
+                  editor.moveWordLeft(shiftHeld, (byte) 48);
                } else {
-                  state.moveLeft(shiftHeld, (byte) 123);
+                  editor.moveLeft(shiftHeld, (byte) 123);
                }
                return true;
             case 97:
                if(ctrlHeld) {
-                  state.moveWordRight(shiftHeld, (byte) 77);
+                  editor.moveWordRight(shiftHeld, (byte) 77);
                } else {
-                  state.moveRight(shiftHeld, -1961967139);
+                  editor.moveRight(shiftHeld, -1961967139);
                }
                return true;
             case 98:
                if(ctrlHeld) {
-                  state.scrollUp(1823567177);
+                  editor.scrollUp(1823567177);
                } else {
-                  state.moveUp(shiftHeld, (byte) 0);
+                  editor.moveUp(shiftHeld, (byte) 0);
                }
                return true;
             case 99:
                if(ctrlHeld) {
-                  state.scrollDown(391433173);
+                  editor.scrollDown(391433173);
                } else {
-                  state.moveDown(shiftHeld, -860555345);
+                  editor.moveDown(shiftHeld, -860555345);
                }
                return true;
             case 101:
                if(ctrlHeld) {
-                  state.deleteWordForward(1543863786);
+                  editor.deleteWordForward(1543863786);
                } else {
-                  TextEditor.deleteForward(state, -1012689248);
+                  TextEditor.deleteForward(editor, -1012689248);
                }
                return true;
             case 102:
                if(ctrlHeld) {
-                  state.moveToStart(shiftHeld, (byte) -31);
+                  editor.moveToStart(shiftHeld, (byte) -31);
                } else {
-                  state.moveToLineStart(shiftHeld, 1895393655);
+                  editor.moveToLineStart(shiftHeld, 1895393655);
                }
                return true;
             case 103:
                if(ctrlHeld) {
-                  state.moveToEnd(shiftHeld, 2053176235);
+                  editor.moveToEnd(shiftHeld, 2053176235);
                } else {
-                  state.moveToLineEnd(shiftHeld, (byte) -50);
+                  editor.moveToLineEnd(shiftHeld, (byte) -50);
                }
                return true;
             case 104:
                if(ctrlHeld) {
-                  TextEditor.jumpPageUp(state, shiftHeld, 653700911);
+                  TextEditor.jumpPageUp(editor, shiftHeld, 653700911);
                } else {
-                  TextEditor.pageUp(state, shiftHeld, -1481855892);
+                  TextEditor.pageUp(editor, shiftHeld, -1481855892);
                }
                return true;
             case 105:
                if(ctrlHeld) {
-                  state.jumpPageDown(shiftHeld, -833409238);
+                  editor.jumpPageDown(shiftHeld, -833409238);
                } else {
-                  state.pageDown(shiftHeld, (byte) -88);
+                  editor.pageDown(shiftHeld, (byte) -88);
                }
                return true;
             case 84:
-               if (state.getEnterMode(-1522492594) == 0) {
-                  state.insertChar(10, 1239619027);
+               if (editor.getEnterMode(-1522492594) == 0) {
+                  editor.insertChar(10, 1239619027);
                } else {
                   if (shiftHeld) {
-                     if (state.isMultiline((byte) -113)) {
-                        state.insertChar(10, 1239619027);
+                     if (editor.isMultiline((byte) -113)) {
+                        editor.insertChar(10, 1239619027);
                         return true;
                      }
                   }
 
                   // The submit is resolved before clearSession, which is what nulls the session.
-                  TargetBinding link = session.getBinding(-707797434);
-                  if (link != null) {
-                     ScriptEvent packet = ScriptEventFactory.create(ActionResolver.forTarget(session, 324828816).resolve(link.submitAction, -2137203892), -134959854);
-                     client.eventQueue.enqueue(packet, (byte) -1);
+                  TargetBinding binding = session.getBinding(-707797434);
+                  if (binding != null) {
+                     ScriptEvent event = ScriptEventFactory.create(ActionResolver.forTarget(session, 324828816).resolve(binding.submitAction, -2137203892), -134959854);
+                     client.eventQueue.enqueue(event, (byte) -1);
                   }
                   clearSession((byte) 60);
                }
