@@ -6,8 +6,8 @@ import net.runelite.api.MenuAction;
 import net.runelite.api.MenuEntry;
 
 /**
- * Does the caller's part: sets up the state the library's classes read, then runs one job of
- * each area and prints what comes back.
+ * Does the caller's part: sets up the state the library's classes read, then uses each area
+ * once and prints what comes back.
  */
 public class Example
 {

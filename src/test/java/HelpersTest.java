@@ -8,7 +8,7 @@ import java.util.Map;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-class SmallJobsTest
+class HelpersTest
 {
 	@BeforeEach
 	void setUp()
